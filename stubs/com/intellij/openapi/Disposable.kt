@@ -1,0 +1,4 @@
+// Stand-in for the IDE platform API.
+package com.intellij.openapi
+
+interface Disposable

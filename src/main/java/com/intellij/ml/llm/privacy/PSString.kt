@@ -1,0 +1,5 @@
+package com.intellij.ml.llm.privacy
+
+class PSString(private val value: String) {
+  fun unwrap(): String = value
+}

@@ -4,7 +4,6 @@ import com.intellij.ml.llm.context.ContextEntity
 import com.intellij.ml.llm.context.ContextRetrievalRequest
 import com.intellij.ml.llm.context.ContextRetriever
 import com.intellij.ml.llm.core.chat.context.ChatUserInputSubmitContextRetrievalRequest
-import com.intellij.ml.llm.core.chat.context.UserInputAware
 import com.intellij.ml.llm.core.chat.context.retrievers.isCodebaseEnabled
 import com.intellij.ml.llm.embeddings.indexer.TextChunksEmbeddingIndexId
 import com.intellij.ml.llm.embeddings.indexer.configuration.EmbeddingsConfiguration
@@ -27,12 +26,8 @@ class TextChunksRetriever : ContextRetriever {
     check(request is ChatUserInputSubmitContextRetrievalRequest) { "Unexpected request type: ${request::class.simpleName}" }
 
     val chat = request.chatSession
-    // Hard cast: throws ClassCastException if the request has no user input, so the safe cast
-    // below never yields null.
-    request as UserInputAware
-    val userInput = request as? UserInputAware
     // A missing query ends the flow without emitting anything.
-    val userQuery = userInput?.userInput?.unwrap() ?: return@flow
+    val userQuery = request.userInput?.unwrap() ?: return@flow
 
     // Asks for at most 5 chunks, using 0.3 as the similarity threshold.
     val searchResults = EmbeddingsConfiguration.getStorageManagerWrapper(TextChunksEmbeddingIndexId)

@@ -6,9 +6,4 @@ import com.intellij.openapi.project.Project
 
 class ChatSession(val project: Project, val isCodebaseEnabled: Boolean)
 
-interface UserInputAware {
-  val userInput: PSString?
-}
-
-class ChatUserInputSubmitContextRetrievalRequest(val chatSession: ChatSession, override val userInput: PSString?) :
-  ContextRetrievalRequest, UserInputAware
+class ChatUserInputSubmitContextRetrievalRequest(val chatSession: ChatSession, val userInput: PSString?) : ContextRetrievalRequest
